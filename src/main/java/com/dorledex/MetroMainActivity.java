@@ -31,6 +31,7 @@ public class MetroMainActivity extends AbstractActivity {
 
 		// 设置布局
 		setContentView(R.layout.ui_metro_login);
+		changeBG();
 		MobclickAgent.onError(this);
 		MobclickAgent.update(this);
 		// Fades in from 10% to full opacity over 3000 ms.
