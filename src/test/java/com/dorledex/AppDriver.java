@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorledex.Utils.BaseAppliction;
 import com.google.gson.JsonObject;
 
 import metroinfo.MetroInfoService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,9 +31,24 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app as its user does, from the launcher entry, against the stub metro information
- * service reached as the JVM's HTTP proxy.
+ * service reached as the JVM's HTTP proxy. Screen tests extend it to get a running service.
  */
 public class AppDriver {
+	/** The stub service each test starts with; a test may stop it and start another. */
+	protected MetroInfoService service;
+	protected BaseAppliction app;
+
+	@Before
+	public void setUpService() throws IOException {
+		service = startService(MetroInfoService.defaultData());
+		app = (BaseAppliction) RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void tearDownService() {
+		service.stop();
+		clearProxy();
+	}
 
 	/** Starts the stub service on loopback and points the JVM's HTTP proxy at it. */
 	public static MetroInfoService startService(JsonObject data) throws IOException {
@@ -72,6 +91,35 @@ public class AppDriver {
 		waitFor(() -> lines.findViewById(R.id.station_content).isShown()
 				|| lines.findViewById(R.id.ui_poplur_progressButton).isShown());
 		return lines;
+	}
+
+	/** Taps a row of the line list and returns the line screen once its station list has loaded. */
+	public static MainActivity lineScreen(MetroLineAcitivity lines, int row) {
+		((ListView) lines.findViewById(R.id.ui_motro_line_list)).performItemClick(null, row, row);
+		MainActivity line = next(MainActivity.class);
+		waitFor(() -> stations(line).findViewById(R.id.ui_list_title).getVisibility() == View.VISIBLE
+				|| stations(line).findViewById(R.id.ui_line_list_progressButton).getVisibility() == View.VISIBLE);
+		return line;
+	}
+
+	/** The station list in the line screen's first tab. */
+	public static LinListActivity stations(MainActivity line) {
+		return (LinListActivity) line.getLocalActivityManager().getActivity(MainActivity.TAB_LIST);
+	}
+
+	/** Starts the screen the app asked for last and waits until its load ends, hiding the bar. */
+	public static <T extends Activity> T loaded(Class<T> expected, int bar) {
+		T screen = next(expected);
+		waitFor(() -> screen.findViewById(bar).getVisibility() == View.GONE
+				|| screen.findViewById(R.id.ui_poplur_progressButton).getVisibility() == View.VISIBLE);
+		return screen;
+	}
+
+	/** Presses and releases the back key. */
+	public static void back(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s. */

@@ -1,5 +1,6 @@
 package com.dorledex;
 
+import static com.dorledex.AppDriver.back;
 import static com.dorledex.AppDriver.launch;
 import static com.dorledex.AppDriver.lineList;
 import static com.dorledex.AppDriver.next;
@@ -26,7 +27,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.InputDevice;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -36,17 +36,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorledex.ImageviewZoom.GestureImageView;
-import com.dorledex.Utils.BaseAppliction;
 import com.google.gson.JsonObject;
 
 import metroinfo.MetroInfoService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowProcess;
@@ -58,28 +55,7 @@ import java.time.Duration;
 
 /** The splash, the line list, the news and quitting, each run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class LineListTest {
-	private MetroInfoService service;
-	private BaseAppliction app;
-
-	@Before
-	public void startService() throws Exception {
-		service = AppDriver.startService(MetroInfoService.defaultData());
-		app = (BaseAppliction) RuntimeEnvironment.getApplication();
-	}
-
-	@After
-	public void stopService() {
-		service.stop();
-		AppDriver.clearProxy();
-	}
-
-	static void back(Activity activity) {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
+public class LineListTest extends AppDriver {
 	@Test
 	public void splashFadesInIgnoringBackStartsLocationThenOpensTheLineList() throws Exception {
 		ShadowChoreographer.setPaused(true);
