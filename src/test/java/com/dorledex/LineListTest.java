@@ -40,7 +40,6 @@ import com.google.gson.JsonObject;
 
 import metroinfo.MetroInfoService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
