@@ -146,7 +146,7 @@ public class LineBusStop extends AbstractActivity {
 					BusStopMessageImp obj = (BusStopMessageImp) iterator.next();
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("F_BusStopID", obj.getF_BusStopID());
-					map.put("F_ExitName", obj.getF_ExitName());
+					map.put("F_ExitName", obj.getF_ExitName() == null ? "" : obj.getF_ExitName());
 					listitem.add(map);
 
 				}
@@ -239,9 +239,11 @@ public class LineBusStop extends AbstractActivity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			// F_ExitName is split on the full-width colon "：". Text before it goes to text1 and
-			// text after it to text2, so "X：Y" shows X and Y. Every row's F_ExitName must be
-			// non-null. Text is only set for non-empty parts, so a recycled row keeps its previous
-			// text where a part is empty.
+			// text after it to text2, so "X：Y" shows X and Y. The load stores a missing F_ExitName
+			// as "". Both texts are cleared first, so a recycled row keeps no previous text where a
+			// part is empty.
+			holder.text1.setText("");
+			holder.text2.setText("");
 			if (((String) listitem.get(position).get("F_ExitName")).split("：")[0].length()>0
 
 					&& ((String) listitem.get(position).get("F_ExitName")).split("：")[0] != null) {

@@ -133,7 +133,7 @@ public class LineSationNearby extends AbstractActivity {
 				for (ShopMessageImp obj : shopmessage) {
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("F_shopID", obj.getF_shopID());
-					map.put("F_shopContent", obj.getF_shopContent());
+					map.put("F_shopContent", obj.getF_shopContent() == null ? "" : obj.getF_shopContent());
 					listitem.add(map);
 				}
 				// The empty notice is shown when there are no rows or when the first row's content
@@ -192,6 +192,9 @@ public class LineSationNearby extends AbstractActivity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			// Content is split on the full-width colon: "A：B" puts "A" in text1 and "B" in text2.
+			// Both are cleared first, so a recycled row shows no earlier shop's text.
+			holder.text1.setText("");
+			holder.text2.setText("");
 			String[] sation = listitem.get(position).get("F_shopContent")
 					.split("：");
 			if (sation[0].length() > 0 && sation[0] != null) {

@@ -5,6 +5,7 @@ import static com.dorledex.AppDriver.lineScreen;
 import static com.dorledex.AppDriver.loaded;
 import static com.dorledex.AppDriver.row;
 import static com.dorledex.AppDriver.stations;
+import static com.dorledex.AppDriver.texts;
 import static com.dorledex.AppDriver.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorledex.Utils.CheckVersionUpdateUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import metroinfo.MetroInfoService;
 
@@ -102,6 +105,24 @@ public class StationScreensTest extends AppDriver {
 		LineSationNearby shops = shops(exits);
 		assertTrue(shops.findViewById(R.id.nobusstop).isShown());
 		assertEquals("暂无商铺信息", text(shops, R.id.nobusstop));
+	}
+
+	@Test
+	public void busStopAndShopRowsWithAMissingPartOrNoTextShowNoEarlierRowsText() throws Exception {
+		JsonObject data = MetroInfoService.defaultData();
+		data.getAsJsonObject("busStops").add("S104", JsonParser.parseString("[\"1号口：1路\", \"2号口：\", null]"));
+		data.getAsJsonObject("shops").add("S104", JsonParser.parseString("[\"观前街：商业街\", \"人民商场\", null]"));
+		service.stop();
+		service = AppDriver.startService(data);
+		LineDetailedListActivity exits = exits(3);
+		ListView[] lists = { (ListView) busStops(exits).findViewById(R.id.nearby_list),
+				(ListView) shops(exits).findViewById(R.id.nearby_list) };
+		String[] second = { "2号口", "人民商场" };
+		for (int i = 0; i < lists.length; i++) {
+			View recycled = lists[i].getAdapter().getView(0, null, lists[i]);
+			assertEquals(second[i], texts(lists[i].getAdapter().getView(1, recycled, lists[i])));
+			assertEquals("", texts(lists[i].getAdapter().getView(2, recycled, lists[i])));
+		}
 	}
 
 	@Test
