@@ -244,6 +244,7 @@ public class LinListActivity extends AbstractActivity {
 					DecimalFormat df = new DecimalFormat("#.## ");
 					jl = df.format(juli / 1000.000000);
 
+					map.put("ID", lineId);
 					map.put("F_StationID", obj.getF_StationID());
 					map.put("isNear", obj.getF_isNear() + "");
 					map.put("stationName", obj.getF_StationName()); // 站点名称

@@ -72,6 +72,7 @@ public class LineScreenTest extends AppDriver {
 		list.performItemClick(null, 2, 2);
 		Intent exits = next(LineDetailedListActivity.class).getIntent();
 		assertEquals("S103", exits.getStringExtra("F_StationID"));
+		assertEquals("1", exits.getStringExtra("ID"));
 		assertEquals("养育巷", exits.getStringExtra("stationName"));
 	}
 
