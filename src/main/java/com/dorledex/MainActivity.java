@@ -27,7 +27,8 @@ public class MainActivity extends ActivityGroup {
 	private LayoutInflater inflater;
 
 	/**
-	 * Static so other screens can reach the radio group; each onCreate replaces it.
+	 * Static so other screens can reach the radio group; each onCreate replaces it and onDestroy
+	 * clears it, so it keeps no finished screen reachable.
 	 */
 	public static RadioGroup indexGroup;
 
@@ -155,5 +156,11 @@ public class MainActivity extends ActivityGroup {
 	protected void onPause() {
 		MobclickAgent.onPause(this);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		indexGroup = null;
+		super.onDestroy();
 	}
 }

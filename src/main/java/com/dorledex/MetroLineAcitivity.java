@@ -32,6 +32,7 @@ import com.dorledex.Utils.BaseAppliction;
 import com.dorledex.Utils.RestService;
 import com.dorledex.adapter.MotroLineAdapter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,6 +128,8 @@ public class MetroLineAcitivity extends AbstractActivity {
 		} catch (OutOfMemoryError e) {
 			gestrueImageView.setImageBitmap(readBitMap(this,
 					R.drawable.sz_station_new));
+		} finally {
+			close(is);
 		}
 
 	}
@@ -143,7 +146,18 @@ public class MetroLineAcitivity extends AbstractActivity {
 		opt.inInputShareable = true;
 		// 获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			close(is);
+		}
+	}
+
+	private static void close(InputStream is) {
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 	}
 
 	/**
