@@ -137,7 +137,7 @@ public class LineSationNearby extends AbstractActivity {
 					listitem.add(map);
 				}
 				// The empty notice is shown when there are no rows or when the first row's content
-				// is null or empty.
+				// is missing (stored as "") or empty.
 				if(listitem.isEmpty() || null == listitem.get(0).get("F_shopContent") || 0 == listitem.get(0).get("F_shopContent").length()){
 					m_nobusstop.setVisibility(View.VISIBLE);
 					m_nearbylistview.setVisibility(View.GONE);
