@@ -52,9 +52,9 @@ public class MetroLineAcitivity extends AbstractActivity {
 	private TextView progressText;
 	private Button freshBtn;
 	private LinearLayout titlebarlayout, imglayout, listlayout,
-			conetntlayout;
+			contentlayout;
 	private int titlebarheight = 0;
-	private GestureImageView gestrueImageView;
+	private GestureImageView gestureImageView;
 	private ListView listView;
 	Animation backlayoutAnimation, imageScaleAnimation, listScaleAnimation,
 			layoutScaleAnimation;
@@ -78,14 +78,13 @@ public class MetroLineAcitivity extends AbstractActivity {
 		progressText = (TextView) findViewById(R.id.ui_poplur_progressText);
 		freshBtn = (Button) findViewById(R.id.ui_poplur_progressButton);
 		imageButton = (Button) findViewById(R.id.button_zoom);
-		gestrueImageView = (GestureImageView) findViewById(R.id.image);
+		gestureImageView = (GestureImageView) findViewById(R.id.image);
 		titlebarlayout = (LinearLayout) findViewById(R.id.ui_metro_line_linearLaryout);
 		// This runs before the first layout pass, so getHeight() returns 0 here.
 		titlebarheight = titlebarlayout.getHeight();
 		imglayout = (LinearLayout) findViewById(R.id.imgae_linearlayout);
-		imglayout = (LinearLayout) findViewById(R.id.imgae_linearlayout);
 		listlayout = (LinearLayout) findViewById(R.id.lsitview_linearlayout);
-		conetntlayout = (LinearLayout) findViewById(R.id.station_content);
+		contentlayout = (LinearLayout) findViewById(R.id.station_content);
 
 		// The refresh button is only shown after a failed load (see onPostExecute), and pressing
 		// it starts a new load.
@@ -122,11 +121,11 @@ public class MetroLineAcitivity extends AbstractActivity {
 		try {
 			Bitmap bmp = BitmapFactory.decodeStream(is, null, options);
 
-			gestrueImageView.setImageBitmap(bmp);
-			gestrueImageView.setImageBitmap(readBitMap(this,
+			gestureImageView.setImageBitmap(bmp);
+			gestureImageView.setImageBitmap(readBitMap(this,
 					R.drawable.sz_station_new));
 		} catch (OutOfMemoryError e) {
-			gestrueImageView.setImageBitmap(readBitMap(this,
+			gestureImageView.setImageBitmap(readBitMap(this,
 					R.drawable.sz_station_new));
 		} finally {
 			close(is);
@@ -161,30 +160,30 @@ public class MetroLineAcitivity extends AbstractActivity {
 	}
 
 	/**
-	 * fromDegrees and toDegrees are vertical offsets in pixels; X stays at 0. Fill-after keeps the
+	 * fromYDelta and toYDelta are vertical offsets in pixels; X stays at 0. Fill-after keeps the
 	 * view drawn at the end offset, but its layout bounds do not move.
 	 */
-	public Animation getimageScaleAnimation(float fromDegrees, float toDegrees,
+	public Animation getimageTranslateAnimation(float fromYDelta, float toYDelta,
 			int durationMillis) {
-		TranslateAnimation imageScaleAnimation = new TranslateAnimation(0, 0,
-				fromDegrees, toDegrees);
-		imageScaleAnimation.setDuration(durationMillis);
+		TranslateAnimation translateAnimation = new TranslateAnimation(0, 0,
+				fromYDelta, toYDelta);
+		translateAnimation.setDuration(durationMillis);
 
-		imageScaleAnimation.setFillAfter(true);
+		translateAnimation.setFillAfter(true);
 
-		return imageScaleAnimation;
+		return translateAnimation;
 	}
 
 	/**
 	 * Same vertical move, and v becomes VISIBLE only when the move ends.
 	 */
-	public Animation getlistViewScaleAnimation(final View v,
-			float fromDegrees, float toDegrees, int durationMillis) {
-		TranslateAnimation imageScaleAnimation = new TranslateAnimation(0, 0,
-				fromDegrees, toDegrees);
-		imageScaleAnimation.setDuration(durationMillis);
-		imageScaleAnimation.setFillAfter(true);
-		imageScaleAnimation.setAnimationListener(new Animation.AnimationListener() {
+	public Animation getlistViewTranslateAnimation(final View v,
+			float fromYDelta, float toYDelta, int durationMillis) {
+		TranslateAnimation translateAnimation = new TranslateAnimation(0, 0,
+				fromYDelta, toYDelta);
+		translateAnimation.setDuration(durationMillis);
+		translateAnimation.setFillAfter(true);
+		translateAnimation.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -201,27 +200,27 @@ public class MetroLineAcitivity extends AbstractActivity {
 				v.setVisibility(View.VISIBLE);
 			}
 		});
-		return imageScaleAnimation;
+		return translateAnimation;
 	}
 
-	public Animation getimageScaleAnimationout(float fromDegrees,
-			float toDegrees, int durationMillis) {
-		TranslateAnimation imageScaleAnimation = new TranslateAnimation(0, 0,
-				fromDegrees, toDegrees);
-		imageScaleAnimation.setDuration(durationMillis);
+	public Animation getimageTranslateAnimationout(float fromYDelta,
+			float toYDelta, int durationMillis) {
+		TranslateAnimation translateAnimation = new TranslateAnimation(0, 0,
+				fromYDelta, toYDelta);
+		translateAnimation.setDuration(durationMillis);
 
-		imageScaleAnimation.setFillAfter(true);
-		return imageScaleAnimation;
+		translateAnimation.setFillAfter(true);
+		return translateAnimation;
 	}
 
-	public Animation getlistViewScaleAnimationout(float fromDegrees,
-			float toDegrees, int durationMillis) {
-		TranslateAnimation imageScaleAnimation = new TranslateAnimation(0, 0,
-				fromDegrees, toDegrees);
-		imageScaleAnimation.setDuration(durationMillis);
+	public Animation getlistViewTranslateAnimationout(float fromYDelta,
+			float toYDelta, int durationMillis) {
+		TranslateAnimation translateAnimation = new TranslateAnimation(0, 0,
+				fromYDelta, toYDelta);
+		translateAnimation.setDuration(durationMillis);
 
-		imageScaleAnimation.setFillAfter(true);
-		return imageScaleAnimation;
+		translateAnimation.setFillAfter(true);
+		return translateAnimation;
 	}
 
 	// 页面整体缩放
@@ -374,8 +373,6 @@ public class MetroLineAcitivity extends AbstractActivity {
 			// A null response leaves LineMessage null, which onPostExecute treats as failure.
 			if (lineImp != null) {
 				LineMessage = lineImp.getLineMessage();
-				String newDate = lineImp.getNewDate();
-				String newTitle = lineImp.getNewTitle();
 			} else {
 				LineMessage = null;
 			}
@@ -388,7 +385,7 @@ public class MetroLineAcitivity extends AbstractActivity {
 			// with no rows.
 			if (LineMessage != null) {
 				progressRelativeLayout.setVisibility(View.GONE);
-				conetntlayout.setVisibility(View.VISIBLE);
+				contentlayout.setVisibility(View.VISIBLE);
 				ImageSet();
 				MotroLineAdapter adapter = new MotroLineAdapter(
 						MetroLineAcitivity.this);
@@ -432,7 +429,6 @@ public class MetroLineAcitivity extends AbstractActivity {
 								&& lineImp.getNewTitle().length() > 0
 								&& position == 0) {
 							Intent intent = new Intent();
-							String newDate = lineImp.getNewDate();
 							intent.putExtra("newTitle", lineImp.getNewTitle());
 							intent.putExtra("newContent",
 									lineImp.getNewContent());
