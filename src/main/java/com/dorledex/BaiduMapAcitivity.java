@@ -24,7 +24,7 @@ public class BaiduMapAcitivity extends AbstractActivity {
 		appContext = (BaseAppliction) getApplicationContext();
 		mapView = (MapView) findViewById(R.id.bmapView);
 		// Like the station list's sort count: even shows the line order, odd the reversed one.
-		int count = Integer.valueOf(getIntent().getStringExtra("count01")).intValue();
+		int count = Integer.parseInt(getIntent().getStringExtra("count01"));
 		List<StationImp> stations = count % 2 == 0 ? appContext.getStationMessage()
 				: appContext.getRecStationMessage();
 		for (StationImp station : stations) {

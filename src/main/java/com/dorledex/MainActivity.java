@@ -67,11 +67,9 @@ public class MainActivity extends ActivityGroup {
 		// State "2" and "3" add a status suffix to the title; any other value shows the name
 		// alone.
 		if (lineState.equals("2")) {
-			texttitle
-					.setText(new StringBuilder(String.valueOf(lineName)).append("(建设中)").toString());
+			texttitle.setText(lineName + "(建设中)");
 		} else if (lineState.equals("3")) {
-			texttitle
-					.setText(new StringBuilder(String.valueOf(lineName)).append("(规划中)").toString());
+			texttitle.setText(lineName + "(规划中)");
 		} else {
 			texttitle.setText(lineName);
 		}
@@ -97,7 +95,7 @@ public class MainActivity extends ActivityGroup {
 					// 广播
 					Intent intent = new Intent();
 					intent.setAction("com.dorledex.LinListActivity");
-					intent.putExtra("count", new StringBuilder(String.valueOf(count)).toString());
+					intent.putExtra("count", String.valueOf(count));
 					sendBroadcast(intent);
 				}
 			}
@@ -115,7 +113,7 @@ public class MainActivity extends ActivityGroup {
 		TabHost.TabSpec ts2 = tabs.newTabSpec(TAB_MAP).setIndicator(TAB_MAP);
 		Intent lineMapIntent = new Intent(this, BaiduMapAcitivity.class);
 		// This value is taken when the tab is built, before any press, so it is always "0".
-		lineMapIntent.putExtra("count01", new StringBuilder(String.valueOf(count)).toString());
+		lineMapIntent.putExtra("count01", String.valueOf(count));
 		lineMapIntent.putExtra("ID", lineId);
 		ts2.setContent(lineMapIntent);
 		tabs.addTab(ts2);
