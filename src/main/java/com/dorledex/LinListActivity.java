@@ -57,7 +57,7 @@ public class LinListActivity extends AbstractActivity {
 
 	// 初始视图资源
 	private void initView() {
-		mview = (View) findViewById(R.id.ui_list_title);
+		mview = findViewById(R.id.ui_list_title);
 		mview.setVisibility(View.GONE);
 		// 加载正在获取数据视图
 		progressRelativeLayout = (RelativeLayout) findViewById(R.id.ui_poplur_progressRelativeLayout);
@@ -87,7 +87,7 @@ public class LinListActivity extends AbstractActivity {
 	/**
 	 * The parity of the "count" extra picks the list: "4" is even and shows the first cached list,
 	 * "3" is odd and shows the second. The extra must be a decimal integer string, or
-	 * Integer.valueOf throws.
+	 * Integer.parseInt throws.
 	 */
 	private BroadcastReceiver btnreceiver = new BroadcastReceiver() {
 		public void onReceive(Context context, Intent intent) {
@@ -95,8 +95,8 @@ public class LinListActivity extends AbstractActivity {
 					.equals("com.dorledex.LinListActivity")) {
 				String temp = intent.getStringExtra("count");
 
-				int cout = Integer.valueOf(temp).intValue();
-				if (cout % 2 == 0) {
+				int count = Integer.parseInt(temp);
+				if (count % 2 == 0) {
 					sortboolean = false;
 				} else {
 					sortboolean = true;
@@ -174,13 +174,9 @@ public class LinListActivity extends AbstractActivity {
 			// is shown.
 			if (application.getStationMessage()!= null&&application.getRecStationMessage()!= null) {
 				if(!sortboolean){
-					
-				
-				stationMessage = null;
-				stationMessage =application.getStationMessage();
-				}else if (sortboolean) {
-					stationMessage = null;
-					stationMessage =  application.getRecStationMessage();
+					stationMessage = application.getStationMessage();
+				}else {
+					stationMessage = application.getRecStationMessage();
 				}
 
 			} else {
@@ -232,9 +228,9 @@ public class LinListActivity extends AbstractActivity {
 
 				String jl = "0";
 				List<Map<String, String>> listitem = new ArrayList<Map<String, String>>();
-				for (Iterator iterator = stationMessage.iterator(); iterator
+				for (Iterator<StationImp> iterator = stationMessage.iterator(); iterator
 						.hasNext();) {
-					StationImp obj = (StationImp) iterator.next();
+					StationImp obj = iterator.next();
 					Map<String, String> map = new HashMap<String, String>();
 					// 得到距离值
 

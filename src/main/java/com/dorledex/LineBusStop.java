@@ -141,9 +141,9 @@ public class LineBusStop extends AbstractActivity {
 			// 服务器获取数据为空,以及解析后为空的处理
 			if (busstopmessage != null) {
 				mbar.setVisibility(View.GONE);
-				for (Iterator iterator = busstopmessage.iterator(); iterator
+				for (Iterator<BusStopMessageImp> iterator = busstopmessage.iterator(); iterator
 						.hasNext();) {
-					BusStopMessageImp obj = (BusStopMessageImp) iterator.next();
+					BusStopMessageImp obj = iterator.next();
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("F_BusStopID", obj.getF_BusStopID());
 					map.put("F_ExitName", obj.getF_ExitName() == null ? "" : obj.getF_ExitName());
@@ -244,17 +244,15 @@ public class LineBusStop extends AbstractActivity {
 			// part is empty.
 			holder.text1.setText("");
 			holder.text2.setText("");
-			if (((String) listitem.get(position).get("F_ExitName")).split("：")[0].length()>0
+			if (listitem.get(position).get("F_ExitName").split("：")[0].length()>0
 
-					&& ((String) listitem.get(position).get("F_ExitName")).split("：")[0] != null) {
-				holder.text1.setText(((String) listitem.get(position).get(
-						"F_ExitName")).split("：")[0]);
+					&& listitem.get(position).get("F_ExitName").split("：")[0] != null) {
+				holder.text1.setText(listitem.get(position).get("F_ExitName").split("：")[0]);
 			}
-			if (((String) listitem.get(position).get("F_ExitName")).split("：").length > 1
-					&& ((String) listitem.get(position).get("F_ExitName")).split("：")[1].length()>0
-					&& ((String) listitem.get(position).get("F_ExitName")).split("：")[1] != null) {
-				holder.text2.setText(((String) listitem.get(position).get(
-						"F_ExitName")).split("：")[1]);
+			if (listitem.get(position).get("F_ExitName").split("：").length > 1
+					&& listitem.get(position).get("F_ExitName").split("：")[1].length()>0
+					&& listitem.get(position).get("F_ExitName").split("：")[1] != null) {
+				holder.text2.setText(listitem.get(position).get("F_ExitName").split("：")[1]);
 			}
 
 			return convertView;

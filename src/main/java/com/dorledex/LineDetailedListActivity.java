@@ -65,11 +65,11 @@ public class LineDetailedListActivity extends AbstractActivity {
 		// setAdapter throws.
 		footerView = mLI.inflate(R.layout.detailed_adapter_button, null);
 		listdetailed.addFooterView(footerView);
-		Button button1 = (Button) footerView
+		Button busStopButton = (Button) footerView
 				.findViewById(R.id.detailded_button1);
-		Button neraby = (Button) footerView.findViewById(R.id.detailded_nearby);
+		Button nearbyButton = (Button) footerView.findViewById(R.id.detailded_nearby);
 		Button backButton = (Button) findViewById(R.id.button_back);
-		button1.setOnClickListener(new View.OnClickListener() {
+		busStopButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.putExtra("F_StationID", StationID);
@@ -80,7 +80,7 @@ public class LineDetailedListActivity extends AbstractActivity {
 			}
 		});
 
-		neraby.setOnClickListener(new View.OnClickListener() {
+		nearbyButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				intent.putExtra("F_StationID", StationID);
@@ -225,9 +225,9 @@ public class LineDetailedListActivity extends AbstractActivity {
 			// 服务器获取数据为空,以及解析后为空的处理
 			if (exitmessage != null) {
 				mbar.setVisibility(View.GONE);
-				for (Iterator iterator = exitmessage.iterator(); iterator
+				for (Iterator<ExitMessageImp> iterator = exitmessage.iterator(); iterator
 						.hasNext();) {
-					ExitMessageImp obj = (ExitMessageImp) iterator.next();
+					ExitMessageImp obj = iterator.next();
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("F_ExitID", obj.getF_ExitID());
 					map.put("F_ExitName", obj.getF_ExitName());

@@ -195,14 +195,14 @@ public class LineSationNearby extends AbstractActivity {
 			// Both are cleared first, so a recycled row shows no earlier shop's text.
 			holder.text1.setText("");
 			holder.text2.setText("");
-			String[] sation = listitem.get(position).get("F_shopContent")
+			String[] parts = listitem.get(position).get("F_shopContent")
 					.split("：");
-			if (sation[0].length() > 0 && sation[0] != null) {
-				holder.text1.setText(sation[0]);
+			if (parts[0].length() > 0 && parts[0] != null) {
+				holder.text1.setText(parts[0]);
 			}
 			// With no colon only text1 is set.
-			if (sation.length > 1 && sation[1].length() > 0 && sation[1] != null) {
-				holder.text2.setText(sation[1]);
+			if (parts.length > 1 && parts[1].length() > 0 && parts[1] != null) {
+				holder.text2.setText(parts[1]);
 			}
 			return convertView;
 		}
