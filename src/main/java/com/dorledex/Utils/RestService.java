@@ -25,7 +25,7 @@ public class RestService {
 	 * Method names are appended straight to these base URLs, so both must end with "/".
 	 */
 	private final static String url = "http://webservice.metro-info.example:80/service/gettraininfo.asmx/";
-	private final static String voitedUrl = "http://webservice.metro-info.example/service/getvotesinfo.asmx/";
+	private final static String voteUrl = "http://webservice.metro-info.example/service/getvotesinfo.asmx/";
 	
 	public static LineImp getMetroLine(String City) {
 		LineImp linelist= null;
@@ -33,12 +33,12 @@ public class RestService {
 		String urls = url+"getMetroLine";
 		post.put("city", City);
 		try {
-			String paras = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
+			String json = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
 
 			TypeToken<LineImp> tt = new TypeToken<LineImp>() {
 			};
-			linelist = JSONUtils.fromJson(paras, tt);
-			Log.v(TAG, "SelectStoreInfoByPage:" + paras);
+			linelist = JSONUtils.fromJson(json, tt);
+			Log.v(TAG, "SelectStoreInfoByPage:" + json);
 
 		} catch (Exception e) {
 			// Adding "" turns a null exception message into the text "null", so the log always
@@ -52,7 +52,7 @@ public class RestService {
 	/**
 	 * Sends the line with a position and order flag. All four values go as form strings.
 	 */
-	public static List<StationImp> getStation(String LineID, String Lat,String Lng,String reverOrder) {
+	public static List<StationImp> getStation(String LineID, String Lat,String Lng,String reverseOrder) {
 		List<StationImp> stationImp= null;
 		Map<String, String> post = new HashMap<String, String>();
 		String urls = url+"getRealBaiduStation";
@@ -68,16 +68,16 @@ public class RestService {
 		
 		post.put("F_Lat", Lat);
 		post.put("F_Lng", Lng);
-		post.put("ReverOrder", reverOrder);
+		post.put("ReverOrder", reverseOrder);
 		try {
-			String paras = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
+			String json = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
 
 			// The anonymous subclass keeps the generic element type at runtime, so Gson can build
 			// a List of StationImp.
 			TypeToken<List<StationImp>> tt = new TypeToken<List<StationImp>>() {
 			};
-			stationImp = JSONUtils.fromJson(paras, tt);
-			Log.v(TAG, "StationImp:" + paras);
+			stationImp = JSONUtils.fromJson(json, tt);
+			Log.v(TAG, "StationImp:" + json);
 
 		} catch (Exception e) {
 			Log.v("TAG", e.getMessage() + "");
@@ -93,12 +93,12 @@ public class RestService {
 		post.put("F_StationID", station);
 		
 		try {
-			String paras = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
+			String json = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
 
 			TypeToken<List<ExitMessageImp>> tt = new TypeToken<List<ExitMessageImp>>() {
 			};
-			exitMessageImp = JSONUtils.fromJson(paras, tt);
-			Log.v(TAG, "StationImp:" + paras);
+			exitMessageImp = JSONUtils.fromJson(json, tt);
+			Log.v(TAG, "StationImp:" + json);
 
 		} catch (Exception e) {
 			Log.v("TAG", e.getMessage() + "");
@@ -114,12 +114,12 @@ public class RestService {
 		post.put("F_StationID", station);
 		
 		try {
-			String paras = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
+			String json = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
 
 			TypeToken<List<BusStopMessageImp>> tt = new TypeToken<List<BusStopMessageImp>>() {
 			};
-			busStopMessageImp = JSONUtils.fromJson(paras, tt);
-			Log.v(TAG, "StationImp:" + paras);
+			busStopMessageImp = JSONUtils.fromJson(json, tt);
+			Log.v(TAG, "StationImp:" + json);
 
 		} catch (Exception e) {
 			Log.v("TAG", e.getMessage() + "");
@@ -135,12 +135,12 @@ public class RestService {
 		post.put("F_StationID", station);
 		
 		try {
-			String paras = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
+			String json = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
 
 			TypeToken<List<ShopMessageImp>> tt = new TypeToken<List<ShopMessageImp>>() {
 			};
-			shopMessageImp = JSONUtils.fromJson(paras, tt);
-			Log.v(TAG, "StationImp:" + paras);
+			shopMessageImp = JSONUtils.fromJson(json, tt);
+			Log.v(TAG, "StationImp:" + json);
 
 		} catch (Exception e) {
 			Log.v("TAG", e.getMessage() + "");
@@ -157,18 +157,18 @@ public class RestService {
 	public static ListVoteidImp getListVoteid(String deviceid,String density) {
 		ListVoteidImp listVoteidImp = null;
 		Map<String, String> post = new HashMap<String, String>();
-		String urls = voitedUrl+"getListVoteid";
+		String urls = voteUrl+"getListVoteid";
 		post.put("deviceid", deviceid);
 		post.put("density", density);
 
 		try {
-			String paras = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
+			String json = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
 			
 
 			TypeToken<ListVoteidImp> tt = new TypeToken<ListVoteidImp>() {
 					
 			};
-			listVoteidImp = JSONUtils.fromJson(paras, tt);
+			listVoteidImp = JSONUtils.fromJson(json, tt);
 
 		} catch (Exception e) {
 			Log.v("TAG", e.getMessage() + "");
@@ -182,25 +182,25 @@ public class RestService {
 	 */
 	public synchronized static ListVoteidImp getVoteid(String deviceid, String density,String voteid) {
 		
-		ListVoteidImp listVoteidImp1 = null;
+		ListVoteidImp listVoteidImp = null;
 		Map<String, String> post = new HashMap<String, String>();
-		String urls = voitedUrl+"getVoteid";
+		String urls = voteUrl+"getVoteid";
 		post.put("deviceid", deviceid);
 		post.put("density", density);
 		post.put("voteid", voteid);
 		try {
-			String paras = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
+			String json = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
 			
 
 			TypeToken<ListVoteidImp> tt = new TypeToken<ListVoteidImp>() {
 					
 			};
-			listVoteidImp1 = JSONUtils.fromJson(paras, tt);
+			listVoteidImp = JSONUtils.fromJson(json, tt);
 
 		} catch (Exception e) {
 			Log.v("TAG", e.getMessage() + "");
 		}
-		return listVoteidImp1;
+		return listVoteidImp;
 	}
 	
 	/**
@@ -208,24 +208,24 @@ public class RestService {
 	 */
 	public static MobileVoteImp getmobileVote(String voteid, String voteitemid,String deviceid) {
 		
-		MobileVoteImp getmobileVote= null;
+		MobileVoteImp mobileVoteImp = null;
 		Map<String, String> post = new HashMap<String, String>();
-		String urls = voitedUrl+"mobileVote";
+		String urls = voteUrl+"mobileVote";
 		post.put("voteid", voteid);
 		post.put("voteitemid", voteitemid);
 		post.put("deviceid", deviceid);
 		
 		try {
-			String paras = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
+			String json = HttpClientContext.executePost(urls, post,connectTimeout,readTimeout);
 			
 
 			TypeToken<MobileVoteImp> tt = new TypeToken<MobileVoteImp>() {
 			};
-			getmobileVote = JSONUtils.fromJson(paras, tt);
+			mobileVoteImp = JSONUtils.fromJson(json, tt);
 
 		} catch (Exception e) {
 			Log.v("TAG", e.getMessage() + "");
 		}
-		return getmobileVote;
+		return mobileVoteImp;
 	}
 }

@@ -25,7 +25,7 @@ public class MotroLineAdapter extends BaseAdapter {
 	/**
 	 * One image per row for the first four positions.
 	 */
-	int[] line_image_recouces ={R.drawable.line_one,R.drawable.line_two,R.drawable.line_three,R.drawable.line_four};
+	int[] line_image_resources ={R.drawable.line_one,R.drawable.line_two,R.drawable.line_three,R.drawable.line_four};
 	
 	public MotroLineAdapter(Context context) {
 		this.listitem = new ArrayList<Map<String, String>>();
@@ -79,7 +79,7 @@ public class MotroLineAdapter extends BaseAdapter {
 		int count = (position>3)?3:position;
 		// Positions 0 to 3 index the array directly. Position 6, for example, clamps to 3, the
 		// fourth image.
-		holder.lineNameImageView.setBackgroundResource(line_image_recouces[count]);
+		holder.lineNameImageView.setBackgroundResource(line_image_resources[count]);
 		return convertView;
 	}
 	
